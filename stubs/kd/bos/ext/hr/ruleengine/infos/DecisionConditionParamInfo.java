@@ -1,0 +1,5 @@
+// Platform stand-in.
+package kd.bos.ext.hr.ruleengine.infos;
+
+public class DecisionConditionParamInfo extends DecisionParamInfo {
+}

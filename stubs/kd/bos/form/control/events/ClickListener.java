@@ -1,0 +1,8 @@
+// Platform stand-in.
+package kd.bos.form.control.events;
+
+import java.util.EventObject;
+
+public interface ClickListener {
+    void click(EventObject evt);
+}
