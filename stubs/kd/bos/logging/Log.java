@@ -16,6 +16,6 @@ public class Log {
     }
 
     public void error(Throwable error) {
-        logger.log(Level.SEVERE, error.getMessage(), error);
+        logger.log(Level.SEVERE, "", error);
     }
 }

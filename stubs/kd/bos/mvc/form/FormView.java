@@ -64,7 +64,6 @@ public class FormView {
         return Class.forName(className).getDeclaredConstructor().newInstance();
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends Control> T getControl(String key) {
         return (T) controls.get(key);
     }
@@ -107,10 +106,8 @@ public class FormView {
         notifications.add("tip: " + message);
     }
 
-    public void setVisible(Boolean value, String... keys) {
-        for (String key : keys) {
-            visible.put(key, value);
-        }
+    public void setVisible(Boolean value, String key) {
+        visible.put(key, value);
     }
 
     public void download(String url) {

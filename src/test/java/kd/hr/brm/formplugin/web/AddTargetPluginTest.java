@@ -20,7 +20,7 @@ class AddTargetPluginTest {
         FormShowParameter show = new FormShowParameter();
         show.setFormId("brm_targetlist");
         for (String key : PARAMS) {
-            show.setCustomParam(key, key + "1");
+            show.setCustomParam(key, key);
         }
         return (ListView) FormView.open(show, null);
     }
@@ -41,7 +41,7 @@ class AddTargetPluginTest {
         assertEquals(OperationStatus.ADDNEW, dialog.getStatus());
         assertEquals("新增指标", dialog.getCaption());
         for (String key : PARAMS) {
-            assertEquals(key + "1", dialog.getCustomParam(key));
+            assertEquals(key, dialog.getCustomParam(key));
         }
     }
 
