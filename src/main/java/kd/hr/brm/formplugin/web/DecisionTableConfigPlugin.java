@@ -49,7 +49,7 @@ public class DecisionTableConfigPlugin extends HRDataBaseEdit {
         // Without a scene the controls are never scoped or filled; the method stops after the
         // error, so the button visibility below is not set either.
         if (StringUtils.isEmpty(sceneId)) {
-            getView().showErrorNotification(ResManager.loadKDString("请配置场景", "DecisionTableConfigPlugin_0", "hrmp-brm-formplugin", new Object[0]));
+            getView().showErrorNotification(ResManager.loadKDString("请配置场景", "DecisionTableConfigPlugin_0", "hrmp-brm-formplugin"));
             return;
         }
 
@@ -82,16 +82,16 @@ public class DecisionTableConfigPlugin extends HRDataBaseEdit {
         // Each known event code maps to one tip message; any other code is ignored.
         if ("selectOne".equals(eventArgs.getEventArgs())) {
             getView().showTipNotification(ResManager.loadKDString("请选中一行再进行操作。",
-                    "DecisionTablePlugin_10", "hrmp-brm-formplugin", new Object[0]));
+                    "DecisionTablePlugin_10", "hrmp-brm-formplugin"));
         } else if ("noMoveUp".equals(eventArgs.getEventArgs())) {
             getView().showTipNotification(ResManager.loadKDString("选中行包含首行，无法上移。",
-                    "DecisionTablePlugin_12", "hrmp-brm-formplugin", new Object[0]));
+                    "DecisionTablePlugin_12", "hrmp-brm-formplugin"));
         } else if ("noMoveUpToMinOrgFirst".equals(eventArgs.getEventArgs())) {
             getView().showTipNotification(ResManager.loadKDString("首行必须是行政组织，无法上移。",
-                    "DecisionTableConfigPlugin_3", "hrmp-brm-formplugin", new Object[0]));
+                    "DecisionTableConfigPlugin_3", "hrmp-brm-formplugin"));
         } else if ("noMoveDown".equals(eventArgs.getEventArgs())) {
             getView().showTipNotification(ResManager.loadKDString("选中行包含末行，无法下移。",
-                    "DecisionTablePlugin_13", "hrmp-brm-formplugin", new Object[0]));
+                    "DecisionTablePlugin_13", "hrmp-brm-formplugin"));
         }
     }
 
@@ -177,7 +177,7 @@ public class DecisionTableConfigPlugin extends HRDataBaseEdit {
                 || tableHeadInfo.getConditionParams().isEmpty()
                 || tableHeadInfo.getResultParams().isEmpty()) {
             getView().showTipNotification(ResManager.loadKDString("请配置模板参数。",
-                    "DecisionTableConfigPlugin_1", "hrmp-brm-formplugin", new Object[0]));
+                    "DecisionTableConfigPlugin_1", "hrmp-brm-formplugin"));
             args.setCancel(true);
             return;
         }
@@ -193,7 +193,7 @@ public class DecisionTableConfigPlugin extends HRDataBaseEdit {
             String url = service.getTemplateURL(conditionParams, resultParams);
             this.getView().download(url);
         } catch (IOException e) {
-            this.getView().showErrorNotification(ResManager.loadKDString("下载模板失败，请检查页面配置。", "DecisionTableConfigPlugin_2", "hrmp-brm-formplugin", new Object[0]));
+            this.getView().showErrorNotification(ResManager.loadKDString("下载模板失败，请检查页面配置。", "DecisionTableConfigPlugin_2", "hrmp-brm-formplugin"));
             LOGGER.error(e);
         }
         //下载模板需要回写数据给导入模态框
